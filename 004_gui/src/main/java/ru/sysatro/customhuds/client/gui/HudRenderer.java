@@ -114,7 +114,7 @@ public class HudRenderer implements IGuiOverlay {
         // Цвет в зависимости от состояния
         int finalColor = color;
         // The red (below 20%) and orange (below 50%) warning colors are skipped while the bar's
-        // effect flag is set, so the effect keeps the bar's own color.
+        // effect flag is set, so the effect keeps the bar's own color, tinted below for health.
         if (percent < 0.2f && !hasEffect) {
             finalColor = CRITICAL_COLOR;
         } else if (percent < 0.5f && !hasEffect) {
@@ -129,7 +129,7 @@ public class HudRenderer implements IGuiOverlay {
         }
 
         // Применяем цвет эффекта (яд, иссушение и т.д.)
-        if (hasEffect && label.equals("HEALTH")) {
+        if (hasEffect && color == HEALTH_COLOR) {
             finalColor = blendColors(finalColor, POISON_COLOR, 0.5f);
         }
 
