@@ -234,13 +234,13 @@ public class HudRenderer implements IGuiOverlay {
 
         // Яд
         if (mc.f_91074_.m_21023_(MobEffects.f_19614_)) {
-            drawStatusIcon(gui, x, iconY, "☠️", "POISONED", 0xFF6A0DAD);
+            drawStatusIcon(gui, x, iconY, "☠️", "POISONED", POISON_COLOR);
             iconY += 24;
         }
 
         // Иссушение
         if (mc.f_91074_.m_21023_(MobEffects.f_19615_)) {
-            drawStatusIcon(gui, x, iconY, "💀", "WITHER", 0xFF2C2C2C);
+            drawStatusIcon(gui, x, iconY, "💀", "WITHER", WITHER_COLOR);
             iconY += 24;
         }
 
