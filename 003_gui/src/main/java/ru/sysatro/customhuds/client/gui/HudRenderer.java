@@ -52,10 +52,9 @@ public class HudRenderer implements IGuiOverlay {
 
         for (int i = 0; i < segments; i++) {
             int px = x + i * segmentWidth;
-            int h = 12;
             // Partial segments round up: 0.35 lights segments 0 to 3.
             if (i < progress * segments) {
-                gui.m_280509_(px, y + 12 - h, px + segmentWidth - gap, y + 12, color);
+                gui.m_280509_(px, y, px + segmentWidth - gap, y + 12, color);
             } else {
                 gui.m_280509_(px, y, px + segmentWidth - gap, y + 12, 0xFF224466);
             }
