@@ -2,7 +2,6 @@ package ru.sysatro.customhuds.client.gui;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.world.food.FoodData;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -24,8 +23,7 @@ public class HudRenderer implements IGuiOverlay {
         float health = mc.f_91074_.m_21223_();
         float maxHealth = mc.f_91074_.m_21233_();
         int armor = mc.f_91074_.m_21230_();
-        FoodData foodData = mc.f_91074_.m_36324_();
-        int foodLevel = foodData.m_38702_();
+        int foodLevel = mc.f_91074_.m_36324_().m_38702_();
 
         drawRoundedPanel(guiGraphics, x, y - 5, 120, 60, 5, 0x80000000);
 
